@@ -1,0 +1,5 @@
+// Stand-in for the host: a particle type.
+package net.minecraft.core.particles;
+
+public class ParticleOptions {
+}
