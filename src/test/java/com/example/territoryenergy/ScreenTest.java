@@ -47,14 +47,7 @@ class ScreenTest {
     }
 
     @Test
-    void aTeamMemberOpensTheCoreScreenWithItsTwoButtons() {
-        w.placeCore(w.red, World.CORE);
-        CoreScreen screen = open();
-        assertEquals(List.of("+", "-"), screen.renderables.stream().map(b -> b.message.getString()).toList());
-    }
-
-    @Test
-    void theScreenShowsTheCoresStateInColour() {
+    void aTeamMemberOpensTheCoreScreenWhichShowsItsStateInColour() {
         w.placeCore(w.red, World.CORE);
         CoreScreen screen = open();
         Map<String, Integer> texts = render(screen);

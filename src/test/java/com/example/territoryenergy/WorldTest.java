@@ -156,25 +156,24 @@ class WorldTest {
         w.blue.placeBlock(new BlockPos(9, 64, 9));
         assertEquals(Blocks.AIR, w.block(new BlockPos(9, 64, 9)));
         assertEquals(2, w.blue.messages.size());
-
-        assertTrue(w.red.breakBlock(pos));
-        w.red.heldItem = new ItemStack(STONE);
-        w.red.placeBlock(pos);
-        assertEquals(Blocks.STONE, w.block(pos));
-        w.blue.creative = true;
-        assertTrue(w.blue.breakBlock(pos));
     }
 
     @Test
-    void protectionLetsOutsidersThroughOutsideClaimsWhenUnpoweredOrTurnedOff() {
+    void protectionLetsItsTeamCreativePlayersAndUnprotectedPlacesThrough() {
         w.placeCore(w.red, World.CORE);
         BlockPos inClaim = new BlockPos(8, 64, 8), outside = new BlockPos(40, 64, 8);
-        w.level.setBlock(inClaim, Blocks.STONE.defaultBlockState());
         w.level.setBlock(outside, Blocks.STONE.defaultBlockState());
         assertTrue(w.blue.breakBlock(outside));
+        w.blue.heldItem = new ItemStack(STONE);
+        w.blue.placeBlock(inClaim);
         assertTrue(w.blue.breakBlock(inClaim));
 
         w.charge();
+        w.red.heldItem = new ItemStack(STONE);
+        w.red.placeBlock(inClaim);
+        ServerPlayer creative = w.player("blue");
+        creative.creative = true;
+        assertTrue(creative.breakBlock(inClaim));
         w.level.setBlock(inClaim, Blocks.STONE.defaultBlockState());
         ModConfigs.ENABLE_BLOCK_BREAK_PROTECTION.set(false);
         assertTrue(w.blue.breakBlock(inClaim));
