@@ -8,6 +8,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.scores.Team;
@@ -25,13 +26,14 @@ public class ServerPlayer extends Player {
     public ServerLevel m_284548_() { return (ServerLevel) level; }
     public void m_213846_(Component message) { m_5661_(message, false); }
 
-    // A cancelled place event puts the old block back.
+    // Only air is replaced here; a cancelled place event takes the block away again.
     public void placeBlock(BlockPos pos) {
         Block block = ((BlockItem) heldItem.m_41720_()).block;
-        BlockState old = level.m_8055_(pos), state = block.defaultBlockState();
+        BlockState state = block.defaultBlockState();
+        if (level.m_8055_(pos).m_60734_() != Blocks.AIR) return;
         level.setBlock(pos, state);
         block.m_6402_(level, pos, state, this, heldItem);
-        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(level, pos, state, this))) level.setBlock(pos, old);
+        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(level, pos, state, this))) level.m_7471_(pos, false);
     }
 
     // A cancelled break event leaves the block; so does a survival player who makes no progress on it.
