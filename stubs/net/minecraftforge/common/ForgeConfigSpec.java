@@ -1,5 +1,4 @@
-// Stand-in for Forge: a config spec with no file, each value at its default until set, as an admin editing the file
-// would; a value out of its range is corrected to the default, as Forge does when the file loads.
+// Stand-in for Forge: a config spec with no file; set(v) is an admin's edit, out of range corrected to the default on load.
 package net.minecraftforge.common;
 
 import java.util.ArrayList;

@@ -1,5 +1,4 @@
-// Stand-in for Forge's mod loading: finds the @Mod class and the @Mod.EventBusSubscriber classes on the class path,
-// in file-name order, and runs the phases that Forge runs around a mod.
+// Stand-in for Forge's mod loading: finds the @Mod and subscriber classes on the class path, in file-name order.
 package net.minecraftforge.fml;
 
 import java.net.URL;
@@ -23,6 +22,7 @@ import net.minecraftforge.registries.RegisterEvent;
 
 public class ModLoader {
 
+    // Constructs the @Mod class, registers the subscribers, then runs the registry events, config loading and setup.
     public static void load(Dist dist) throws Exception {
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
         List<Class<?>> classes = new ArrayList<>();

@@ -1,5 +1,4 @@
-// Stand-in for Forge: an event bus that calls @SubscribeEvent methods by their parameter type, in the order registered
-// (a registered class gives its static methods, an object its instance methods), until one cancels the event.
+// Stand-in for Forge: an event bus calling @SubscribeEvent methods by parameter type, in the order registered.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.Method;
@@ -8,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
+// A registered class gives its static methods, an object its instance methods; a cancelled event goes no further.
 public class IEventBus {
     private final List<Consumer<Event>> listeners = new ArrayList<>();
 

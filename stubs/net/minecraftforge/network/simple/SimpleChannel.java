@@ -1,5 +1,4 @@
-// Stand-in for Forge: a channel; a message to the server is encoded to bytes, decoded and handed to its consumer,
-// with the client's player as sender.
+// Stand-in for Forge: a channel that encodes a message to bytes, decodes it and hands it on with the client's player as sender.
 package net.minecraftforge.network.simple;
 
 import java.util.HashMap;

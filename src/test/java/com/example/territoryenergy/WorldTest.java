@@ -10,6 +10,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.example.territoryenergy.coreblock.CoreBlockEntity;
 import com.example.territoryenergy.coreblock.CoreMenu;
 
+import java.util.List;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionResult;
@@ -57,11 +59,11 @@ class WorldTest {
         assertEquals(ModItems.CORE_BLOCK_ITEM.get(), w.level.drops.get(0).getValue().m_41720_());
         assertEquals("§cYou must be in a team to place a Core!", loner.messages.get(0));
 
-        w.placeCore(w.red, World.CORE);
+        w.poweredRedCore();
         assertNull(w.placeCore(w.red, pos));
         assertTrue(w.red.messages.contains("§cYour team already has an active Energy Core!"));
         assertNull(w.placeCore(w.blue, new BlockPos(6, 64, 6)));
-        assertTrue(w.blue.messages.contains("§cYou cannot place a Core inside another team's territory!"));
+        assertEquals(List.of("§cYou cannot place a Core inside another team's territory!"), w.blue.messages);
         assertEquals(3, w.level.drops.size());
         assertNull(w.owner(2, 2));
         assertEquals(World.CORE, w.claims().getTeamCore("red"));
