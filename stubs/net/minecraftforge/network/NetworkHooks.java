@@ -7,6 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.MenuProvider;
+import net.minecraft.world.inventory.MenuType;
 
 public class NetworkHooks {
 
@@ -18,7 +19,8 @@ public class NetworkHooks {
         if (minecraft.f_91074_ != player) return;
         FriendlyByteBuf data = new FriendlyByteBuf();
         data.m_130064_(pos);
-        MenuScreens.ScreenConstructor screen = MenuScreens.SCREENS.get(player.containerMenu.menuType);
-        minecraft.setScreen(screen.create(player.containerMenu.menuType.factory().create(windowId, player.inventory, data), player.inventory, provider.m_5446_()));
+        MenuType type = player.containerMenu.menuType;
+        MenuScreens.ScreenConstructor screen = MenuScreens.SCREENS.get(type);
+        minecraft.setScreen(screen.create(type.factory().create(windowId, player.inventory, data), player.inventory, provider.m_5446_()));
     }
 }

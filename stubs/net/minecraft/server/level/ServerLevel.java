@@ -57,7 +57,8 @@ public class ServerLevel extends Level {
         blockEntities.forEach((pos, be) -> saved.put(pos, be.saveWithoutMetadata()));
         blockEntities.clear();
         saved.forEach((pos, tag) -> {
-            BlockEntity be = ((EntityBlock) m_8055_(pos).m_60734_()).m_142194_(pos, m_8055_(pos));
+            BlockState state = m_8055_(pos);
+            BlockEntity be = ((EntityBlock) state.m_60734_()).m_142194_(pos, state);
             be.m_142466_(tag);
             addBlockEntity(be);
         });
