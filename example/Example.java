@@ -35,8 +35,9 @@ public class Example {
         step("red places its core at " + core, red, "the block there has an entity: " + (level.m_7702_(core) != null));
 
         red.heldItem = new ItemStack(Items.f_42127_);
+        red.permissionLevel = 2;
         red.useBlock(core);
-        step("red right-clicks it with a barrier", red, "");
+        step("red, an operator, right-clicks it with a barrier", red, "");
 
         for (int i = 0; i < 20; i++) level.tick();
         red.heldItem = ItemStack.f_41583_;

@@ -58,8 +58,9 @@ class World {
         return core;
     }
 
-    /** Red right-clicks the core at CORE with a barrier: 10000 FE. */
+    /** Red, an operator, right-clicks the core at CORE with a barrier: 10000 FE. */
     void charge() {
+        red.permissionLevel = 2;
         red.heldItem = new ItemStack(Items.f_42127_);
         red.useBlock(CORE);
         red.heldItem = ItemStack.f_41583_;

@@ -100,8 +100,12 @@ class WorldTest {
     }
 
     @Test
-    void rightClickingACoreChargesItWithABarrierOrOpensItForItsTeamOnly() {
-        CoreBlockEntity core = w.poweredRedCore();
+    void rightClickingACoreChargesItWithABarrierForOperatorsOrOpensItForItsTeamOnly() {
+        CoreBlockEntity core = w.placeCore(w.red, World.CORE);
+        w.red.heldItem = new ItemStack(Items.f_42127_);
+        w.red.useBlock(World.CORE);
+        assertEquals(0, core.getEnergyStored());
+        w.charge();
         assertEquals(10000, core.getEnergyStored());
         assertEquals("§b[Debug] §e10,000 Energy added to Core!", w.red.messages.get(0));
 

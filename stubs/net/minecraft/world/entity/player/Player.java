@@ -1,4 +1,4 @@
-// Stand-in for the host: a player, with its game mode, open menu and the messages it was shown.
+// Stand-in for the host: a player, with its game mode, permission level, open menu and the messages it was shown.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -15,11 +15,13 @@ public abstract class Player extends LivingEntity {
     public final List<String> messages = new ArrayList<>();
     public boolean creative;
     public boolean spectator;
+    public int permissionLevel;
     public AbstractContainerMenu containerMenu;
 
     protected Player(Level level, Team team) { super(level, team); }
 
     public boolean m_7500_() { return creative; }
     public boolean m_5833_() { return spectator; }
+    public boolean m_20310_(int level) { return permissionLevel >= level; }
     public void m_5661_(Component message, boolean actionBar) { messages.add(message.getString()); }
 }

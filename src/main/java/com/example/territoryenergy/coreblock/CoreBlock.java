@@ -132,7 +132,7 @@ public class CoreBlock extends Block implements EntityBlock {
         if (!level.f_46443_ && player instanceof ServerPlayer sp) {
             BlockEntity be = level.m_7702_(pos);
             if (be instanceof CoreBlockEntity coreBe) {
-                if (player.m_21120_(hand).m_41720_() == Items.f_42127_) { // Debug: +10k Energy
+                if (player.m_21120_(hand).m_41720_() == Items.f_42127_ && sp.m_20310_(2)) { // Debug: +10k Energy, operators only
                     coreBe.addEnergyDebug(10000);
                     sp.m_213846_(Component.m_237113_("§b[Debug] §e10,000 Energy added to Core!"));
                     return InteractionResult.SUCCESS;
