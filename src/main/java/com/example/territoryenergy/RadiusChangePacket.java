@@ -44,6 +44,7 @@ public class RadiusChangePacket {
             if (be instanceof CoreBlockEntity core) {
                 String team = core.getOwnerTeam();
                 if (team == null || team.isEmpty()) return;
+                if (player.m_5647_() == null || !player.m_5647_().m_5758_().equals(team)) return;
 
                 ClaimSavedData data = ClaimSavedData.get(level);
                 int cx = msg.pos.m_123341_() >> 4;

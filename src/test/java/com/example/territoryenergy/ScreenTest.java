@@ -85,8 +85,11 @@ class ScreenTest {
     }
 
     @Test
-    void theRadiusPacketChangesNothingOnOverlapOutOfRangeOrWithoutAnOwner() {
+    void theRadiusPacketChangesNothingFromAnotherTeamOnOverlapOutOfRangeOrWithoutAnOwner() {
         CoreBlockEntity core = w.placeCore(w.red, World.CORE);
+        Minecraft.m_91087_().f_91074_ = w.blue;
+        ModNetworking.CHANNEL.sendToServer(new RadiusChangePacket(World.CORE, 2));
+        assertEquals(1, core.getRadius());
         w.claims().addClaim(new ChunkPos(1, 0), "blue");
         CoreScreen screen = open();
         click(screen, "+");
