@@ -1,4 +1,4 @@
-// Stand-in for the host: an entity with its level, block position and team.
+// Stand-in for the host: an entity with its level, block position, team and distance to a point.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
@@ -18,4 +18,10 @@ public abstract class Entity {
     public Level m_9236_() { return level; }
     public BlockPos m_20183_() { return position; }
     public Team m_5647_() { return team; }
+
+    // The entity stands at the middle of its block's floor.
+    public double m_20275_(double x, double y, double z) {
+        double dx = position.x() + 0.5 - x, dy = position.y() - y, dz = position.z() + 0.5 - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
 }

@@ -16,6 +16,7 @@ public class BlockEntity {
     protected final BlockPos f_58858_;
     public final BlockEntityType<?> type;
     private final BlockState state;
+    private boolean removed;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
@@ -25,7 +26,11 @@ public class BlockEntity {
 
     public BlockPos m_58899_() { return f_58858_; }
     public BlockState m_58900_() { return state; }
-    public void m_7651_() { invalidateCaps(); }
+    public boolean m_58901_() { return removed; }
+    public void m_7651_() {
+        removed = true;
+        invalidateCaps();
+    }
     public CompoundTag m_5995_() { return new CompoundTag(); }
     public Packet<ClientGamePacketListener> m_58483_() { return null; }
 
