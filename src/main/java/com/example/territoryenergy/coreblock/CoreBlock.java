@@ -44,7 +44,7 @@ public class CoreBlock extends Block implements EntityBlock {
     }
 
     @Override
-    public float m_5880_(BlockState state, net.minecraft.world.entity.player.Player player, BlockGetter level, BlockPos pos) {
+    public float m_5880_(BlockState state, Player player, BlockGetter level, BlockPos pos) {
         BlockEntity be = level.m_7702_(pos);
         if (be instanceof CoreBlockEntity coreBe) {
             String ownerTeam = coreBe.getOwnerTeam();
@@ -57,7 +57,7 @@ public class CoreBlock extends Block implements EntityBlock {
     }
 
     @Override
-    public void m_6402_(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity placer, net.minecraft.world.item.ItemStack stack) {
+    public void m_6402_(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) {
         super.m_6402_(level, pos, state, placer, stack);
         if (!level.f_46443_ && placer instanceof Player player) {
             // 1. TAKIM KONTROLÜ

@@ -153,7 +153,7 @@ public class CoreBlockEntity extends BlockEntity implements MenuProvider {
     @Override
     public void m_7651_() {
         if (f_58857_ != null && !f_58857_.f_46443_) {
-            com.example.territoryenergy.CoreManager.removeCore(this);
+            CoreManager.removeCore(this);
         }
         super.m_7651_();
     }
@@ -181,7 +181,7 @@ public class CoreBlockEntity extends BlockEntity implements MenuProvider {
         super.onLoad();
         energyCap = LazyOptional.of(() -> energy);
         if (f_58857_ != null && !f_58857_.f_46443_) {
-            com.example.territoryenergy.CoreManager.addCore(this);
+            CoreManager.addCore(this);
         }
     }
 

@@ -123,9 +123,9 @@ public class BlockEvents {
     @SubscribeEvent
     public static void onExplosion(ExplosionEvent.Detonate event) {
         if (event.getLevel() instanceof ServerLevel serverLevel) {
-            java.util.List<BlockPos> blocksToBreak = event.getAffectedBlocks();
+            List<BlockPos> blocksToBreak = event.getAffectedBlocks();
             ClaimSavedData savedData = ClaimSavedData.get(serverLevel);
-            boolean protectCore = com.example.territoryenergy.ModConfigs.PROTECT_CLAIMS_FROM_EXPLOSIONS.get();
+            boolean protectCore = ModConfigs.PROTECT_CLAIMS_FROM_EXPLOSIONS.get();
 
             // Removing a position from the affected list spares that block; with the config off,
             // nothing is removed.
