@@ -91,9 +91,8 @@ public class CoreBlockEntity extends BlockEntity implements MenuProvider {
     }
 
     public int getCostPerTick() {
-        int r = radius;
         double costD = ModConfigs.BASE_ENERGY_COST.get()
-                * Math.pow(ModConfigs.ENERGY_GROWTH_RATE.get(), r - 1);
+                * Math.pow(ModConfigs.ENERGY_GROWTH_RATE.get(), radius - 1);
 
         return (int) Math.max(1, Math.ceil(costD));
     }

@@ -7,7 +7,6 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
@@ -19,7 +18,7 @@ public class CoreMenu extends AbstractContainerMenu {
     }
 
     public CoreMenu(int id, Inventory playerInv, CoreBlockEntity be) {
-        super((MenuType<?>) ModMenus.CORE_MENU.get(), id);
+        super(ModMenus.CORE_MENU.get(), id);
         this.be = be;
     }
 
