@@ -79,13 +79,13 @@ public class BlockEvents {
             if (event.getState().m_60734_() == ModBlocks.CORE_BLOCK.get()) {
                 BlockEntity be = serverLevel.m_7702_(event.getPos());
                 if (be instanceof CoreBlockEntity core) {
-                    String ownerTeamRaw = core.getOwnerTeam();
-                    if (ownerTeamRaw != null && !ownerTeamRaw.isEmpty()) {
+                    String ownerTeam = core.getOwnerTeam();
+                    if (ownerTeam != null && !ownerTeam.isEmpty()) {
                         String playerTeam = player.m_5647_() != null ? player.m_5647_().m_5758_() : "";
                         // Only members of the owning team, or players passing the second check,
                         // may break a claimed core; a core with no owner team can be broken by
                         // anyone.
-                        if (!playerTeam.equals(ownerTeamRaw) && !player.m_7500_()) {
+                        if (!playerTeam.equals(ownerTeam) && !player.m_7500_()) {
                             event.setCanceled(true);
                             player.m_5661_(Component.m_237113_("§cYou cannot destroy another team's Core!"), true);
                             return;
@@ -125,13 +125,13 @@ public class BlockEvents {
         if (event.getLevel() instanceof ServerLevel serverLevel) {
             List<BlockPos> blocksToBreak = event.getAffectedBlocks();
             ClaimSavedData savedData = ClaimSavedData.get(serverLevel);
-            boolean protectCore = ModConfigs.PROTECT_CLAIMS_FROM_EXPLOSIONS.get();
+            boolean protectClaims = ModConfigs.PROTECT_CLAIMS_FROM_EXPLOSIONS.get();
 
             // Removing a position from the affected list spares that block; with the config off,
             // nothing is removed.
             blocksToBreak.removeIf(pos -> {
                 // 설정으로 폭발 보호가 켜져 있을 때만 보호
-                if (protectCore) {
+                if (protectClaims) {
                     // 1. 코어 블록은 항상 폭발로부터 보호
                     if (serverLevel.m_8055_(pos).m_60734_() == ModBlocks.CORE_BLOCK.get()) {
                         // Cores are spared whether or not they are powered or owned, but only
